@@ -88,6 +88,7 @@ public class ContentActivity extends Activity
 	public void onDestroy() {
 		super.onDestroy();
 		AdViewFit.destroy();
+		adView.destroy();
 	}
 	
 	protected void initScreen() {

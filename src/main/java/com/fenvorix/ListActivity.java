@@ -66,6 +66,7 @@ public class ListActivity extends Activity
 	public void onDestroy() {
 		super.onDestroy();
 		AdViewFit.destroy();
+		adView.destroy();
 	}
 
 
@@ -166,10 +167,12 @@ public class ListActivity extends Activity
 			
 			ImageView listRowThumbnail = (ImageView) convertView.findViewById(R.id.listRowThumbnail);
 			try {
-				// With id 0 the image is left unchanged, so a recycled row can keep the previous
+				// With id 0 the image is cleared, so a recycled row keeps no other chapter's
 				// thumbnail.
 				if(listItems.get(position).idThumbnail!=0) {
 					listRowThumbnail.setImageResource( listItems.get(position).idThumbnail );
+				} else {
+					listRowThumbnail.setImageResource(0);
 				}
 			} catch(Exception e) {
 			}

@@ -104,6 +104,7 @@ public class MainActivity extends Activity
 	public void onDestroy() { // 광고 리소스 반환.
 		super.onDestroy();
 		AdViewFit.destroy();
+		adView.destroy();
 	}
 	
 	/**
