@@ -114,7 +114,6 @@ public class MainActivity extends Activity
 	public void btnBook(View view)
 	{
 		int sel_book = 1;
-		view.getId();
 		
 		if(view.getId()==R.id.bt_book2)
 			sel_book = 2;
@@ -214,7 +213,7 @@ public class MainActivity extends Activity
 		MobileAds.initialize(this, getString(R.string.admob_app_id));
 		interstitial = new InterstitialAd(this);
 		interstitial.setAdUnitId(getString(R.string.admob_initial));
-		AdRequest adRequest3 = new AdRequest.Builder().build();
+		AdRequest adRequest = new AdRequest.Builder().build();
 		interstitial.setAdListener(new AdListener() {
 
 			@Override
@@ -224,7 +223,7 @@ public class MainActivity extends Activity
 			}
 
 		});
-		interstitial.loadAd(adRequest3);
+		interstitial.loadAd(adRequest);
 
 		layout = (LinearLayout)findViewById(R.id.ly_adview);
 		adView = new AdView(this);
@@ -247,8 +246,7 @@ public class MainActivity extends Activity
 				System.out.println("에러 내용 : " + errorCode);
 				adView.setAdListener(new AdListener() {
 					public void onAdLoaded(int errorCode) {
-						String a = "광고 에러 코드      :                ";
-						System.out.println(a + errorCode);
+						System.out.println("광고 에러 코드      :                " + errorCode);
 						AdViewFit.setVisibility(View.GONE);
 					}
 
@@ -258,8 +256,7 @@ public class MainActivity extends Activity
 				adView.setAdListener(new AdListener() {
 					@Override
 					public void onAdFailedToLoad(int errorCode) {
-						String a = "광고 에러 코드      :                ";
-						System.out.println(a + errorCode);
+						System.out.println("광고 에러 코드      :                " + errorCode);
 					}
 				});
 				AdRequest adRequest = new AdRequest.Builder().build();
