@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.view.View;
-import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -100,13 +99,13 @@ public class ContentActivity extends Activity
 		
 		// Throws ArrayIndexOutOfBoundsException if book or chapter is outside the contentsCount
 		// table.
-		int nbtn = GlobalVar.contentsCount[book-1][chapter-1];
-		for(int i=0; i<nbtn; i++) {
+		int pageCount = GlobalVar.contentsCount[book-1][chapter-1];
+		for(int i=0; i<pageCount; i++) {
 			// Example: book 2, chapter 3, page 1 gives "j2_03_01".
 			String strImgName = "j" + book + "_" + String.format("%02d", chapter) + "_" + String.format("%02d", (i+1));
 			int iconId = getResources().getIdentifier(strImgName, "drawable", pkgName);
-			// Missing drawables are skipped, so imgIDs may hold fewer entries than nbtn, or none
-			// at all.
+			// Missing drawables are skipped, so imgIDs may hold fewer entries than pageCount, or
+			// none at all.
 			if(iconId != 0) imgIDs.add(iconId); 
 		}
 		
@@ -145,17 +144,17 @@ public class ContentActivity extends Activity
 		}
 		
 		if(idxContent==0) {
-			((ImageButton)findViewById(R.id.bt_back)).setVisibility(View.INVISIBLE);
+			findViewById(R.id.bt_back).setVisibility(View.INVISIBLE);
 		} else {
-			((ImageButton)findViewById(R.id.bt_back)).setVisibility(View.VISIBLE);
+			findViewById(R.id.bt_back).setVisibility(View.VISIBLE);
 		}
 
 		// Forward is hidden only at size, the finish position, so on the last page it still shows
 		// and leads to finish.
 		if(idxContent==imgIDs.size()) {
-			((ImageButton)findViewById(R.id.bt_forward)).setVisibility(View.INVISIBLE);
+			findViewById(R.id.bt_forward).setVisibility(View.INVISIBLE);
 		} else {
-			((ImageButton)findViewById(R.id.bt_forward)).setVisibility(View.VISIBLE);
+			findViewById(R.id.bt_forward).setVisibility(View.VISIBLE);
 		}
 	}
 	
